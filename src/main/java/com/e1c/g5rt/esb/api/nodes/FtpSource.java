@@ -1,0 +1,326 @@
+package com.e1c.g5rt.esb.api.nodes;
+
+import com.e1c.annotations.Nullable;
+import com.e1c.g5rt.esb.api.Participant;
+import com.e1c.g5rt.esb.api.metric.UpdatingMetric;
+import com.e1c.g5rt.esb.api.xbsl.EsbNodeKind;
+import com.google.common.base.Objects;
+
+import java.math.BigDecimal;
+import java.util.Collection;
+import java.util.UUID;
+
+import org.threeten.bp.Duration;
+
+/**
+ * Узел источника для получения данных с FTP-сервера.
+ */
+@SchemeNode(FtpSource.class)
+public final class FtpSource
+    extends FileSource
+    implements IFtpConnectionParams
+{
+
+    /**
+     * Kept private, unlike the FileSource property names, so this key is referenced only within
+     * this class.
+     */
+    private static final String DOWNLOAD_PROPERTY = "download";
+
+    private final IExpression<String> host;
+    private final IExpression<String> password;
+    private final IExpression<String> username;
+    private final IExpression<BigDecimal> port;
+    private final IExpression<Duration> connectTimeout;
+    private final IExpression<BigDecimal> maximumReconnectAttempts;
+    private final IExpression<Duration> reconnectDelay;
+    private final IExpression<Duration> timeout;
+    private final boolean download;
+    private final IExpression<Boolean> passiveMode;
+    private final IExpression<Boolean> changeDirectoryStepwise;
+    private final IExpression<String> fileNameEncoding;
+
+    public FtpSource(
+        Scheme cs,
+        UUID id,
+        String name,
+        String description,
+        @Nullable String metrics,
+        Collection<UpdatingMetric> updatingMetrics,
+        IExpression<String> directory,
+        IExpression<String> fileName,
+        String onNameSelection,
+        @Nullable IExpression<String> charset,
+        IExpression<Boolean> useFileNameWithoutPath,
+        IExpression<String> fileIncludeMask,
+        IExpression<String> fileExcludeMask,
+        AfterReadAction action,
+        IExpression<String> nameAfterRead,
+        String onAfterReadNameSelection,
+        IExpression<Boolean> searchDirectoryRecursive,
+        boolean download,
+        IExpression<String> host,
+        IExpression<BigDecimal> port,
+        IExpression<String> username,
+        IExpression<String> password,
+        IExpression<String> fileNameEncoding,
+        IExpression<Boolean> changeDirectoryStepwise,
+        IExpression<Boolean> passiveMode,
+        IExpression<Duration> timeout,
+        IExpression<Duration> connectTimeout,
+        IExpression<Duration> reconnectDelay,
+        IExpression<BigDecimal> maximumReconnectAttempts,
+        @Nullable UUID participantId)
+    {
+        // The base class receives all file source settings, so a null after-read action here also
+        // becomes DELETE.
+        super(
+            cs,
+            id,
+            name,
+            description,
+            metrics,
+            updatingMetrics,
+            directory,
+            fileName,
+            onNameSelection,
+            charset,
+            useFileNameWithoutPath,
+            fileIncludeMask,
+            fileExcludeMask,
+            action,
+            nameAfterRead,
+            onAfterReadNameSelection,
+            searchDirectoryRecursive,
+            participantId
+        );
+
+        // The download flag is a plain boolean, not an expression, so it is not added to the
+        // expressions collection below.
+        this.download = download;
+        this.host = host;
+        this.password = password;
+        this.username = username;
+        this.port = port;
+        this.connectTimeout = connectTimeout;
+        this.maximumReconnectAttempts = maximumReconnectAttempts;
+        this.reconnectDelay = reconnectDelay;
+        this.timeout = timeout;
+        this.passiveMode = passiveMode;
+        this.changeDirectoryStepwise = changeDirectoryStepwise;
+        this.fileNameEncoding = fileNameEncoding;
+
+        // Registers this class's FTP expressions alongside those added by FileNode and FileSource.
+        this.expressions.addAll(IGroupLinkableNode.expressions(host, password, username, port, connectTimeout, maximumReconnectAttempts, reconnectDelay, timeout, passiveMode, changeDirectoryStepwise, fileNameEncoding));
+    }
+
+    @Override
+    public EsbNodeKind getNodeKind() {
+        return EsbNodeKind.FTP_SOURCE;
+    }
+
+    @Nullable
+    @Override
+    public <T> T accept(INodeVisitor<T> visitor) {
+        return visitor.visit(this);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        // The exact class check means an FtpSource never equals a FileSource with the same file
+        // settings.
+        if (!super.equals(o)) return false;
+        FtpSource that = (FtpSource) o;
+        return download == that.download &&
+                Objects.equal(host, that.host) &&
+                Objects.equal(password, that.password) &&
+                Objects.equal(username, that.username) &&
+                Objects.equal(port, that.port) &&
+                Objects.equal(connectTimeout, that.connectTimeout) &&
+                Objects.equal(maximumReconnectAttempts, that.maximumReconnectAttempts) &&
+                Objects.equal(reconnectDelay, that.reconnectDelay) &&
+                Objects.equal(timeout, that.timeout) &&
+                Objects.equal(passiveMode, that.passiveMode) &&
+                Objects.equal(changeDirectoryStepwise, that.changeDirectoryStepwise) &&
+                Objects.equal(fileNameEncoding, that.fileNameEncoding);
+    }
+
+    @Override
+    public int hashCode() {
+        // Must cover the same fields as equals, including download, so that equal nodes hash
+        // alike.
+        return Objects.hashCode(super.hashCode(),
+            host, password, username, port, connectTimeout, maximumReconnectAttempts, reconnectDelay, timeout, download, passiveMode, changeDirectoryStepwise, fileNameEncoding);
+    }
+
+    /**
+     * Возвращает хост.
+     *
+     * @return Хост.
+     */
+    @Nullable
+    @PropertyGetter("host")
+    @Override
+    public IExpression<String> getHost() {
+        return host;
+    }
+
+    /**
+     * Возвращает пароль для доступа к серверу.
+     *
+     * @return Пароль.
+     */
+    @Nullable
+    @PropertyGetter("password")
+    @Override
+    public IExpression<String> getPassword() {
+        return password;
+    }
+
+    /**
+     * Возвращает потенциальное имя пользователя для доступа к серверу.
+     *
+     * @return Имя пользователя.
+     */
+    @Nullable
+    @PropertyGetter("username")
+    @Override
+    public IExpression<String> getUsername() {
+        return username;
+    }
+
+    /**
+     * Возвращает порт.
+     *
+     * @return Порт.
+     */
+    @PropertyGetter(targetType = int.class, value = "port")
+    @Override
+    public IExpression<BigDecimal> getPort() {
+        return port;
+    }
+
+    /**
+     * Возвращает таймаут подключения к серверу.
+     *
+     * @return Таймаут подключения.
+     */
+    @PropertyGetter(targetType = Duration.class, value = "connectTimeout")
+    @Override
+    public IExpression<Duration> getConnectTimeout() {
+        return connectTimeout;
+    }
+
+    /**
+     * Возвращает максимальное количество попыток переподключения к серверу.
+     *
+     * @return Количество попыток.
+     */
+    @PropertyGetter(targetType = long.class, value = "maximumReconnectAttempts")
+    @Override
+    public IExpression<BigDecimal> getMaximumReconnectAttempts() {
+        return maximumReconnectAttempts;
+    }
+
+    /**
+     * Возвращает паузу между попытками переподключения к серверу.
+     *
+     * @return Пауза между попытками переподключения.
+     */
+    @PropertyGetter(targetType = Duration.class, value = "reconnectDelay")
+    @Override
+    public IExpression<Duration> getReconnectDelay() {
+        return reconnectDelay;
+    }
+
+    /**
+     * Возвращает таймаут обмена данными с сервером.
+     *
+     * @return Таймаут обмена данными с сервером.
+     */
+    @PropertyGetter(targetType = Duration.class, value = "timeout")
+    @Override
+    public IExpression<Duration> getTimeout() {
+        return timeout;
+    }
+
+    /**
+     * Not parameterizable: the download flag is fixed in the scheme.
+     */
+    @PropertyGetter(value = DOWNLOAD_PROPERTY, targetType = boolean.class, canBeParameterized = false)
+    public boolean getDownload() {
+        return download;
+    }
+
+    /**
+     * Возвращает признак передачи файлов в пассивном режиме.
+     *
+     * @return {@code true}, если включен пассивный режим.
+     */
+    @PropertyGetter(targetType = boolean.class, value = "passiveMode")
+    @Override
+    public IExpression<Boolean> getPassiveMode() {
+        return passiveMode;
+    }
+
+    /**
+     * Возвращает признак переключения по каталогам пошагово.
+     *
+     * @return {@code true}, если включено переключение пошагово.
+     */
+    @PropertyGetter(targetType = boolean.class, value = "changeDirectoryStepwise")
+    @Override
+    public IExpression<Boolean> getChangeDirectoryStepwise() {
+        return changeDirectoryStepwise;
+    }
+
+    /**
+     * The property key is "controlEncoding" although the getter is named for file name encoding.
+     */
+    @Override
+    @PropertyGetter("controlEncoding")
+    public IExpression<String> getFileNameEncoding() {
+        return fileNameEncoding;
+    }
+
+    @Override
+    public FileSource createForParticipant(Scheme cs, Participant p) {
+        // The FileSource settings are passed through the getters, so the after-read name selection
+        // arrives already trimmed and the copy stores the trimmed text; equals on raw fields can
+        // therefore tell the copy from a source that had surrounding spaces.
+        return new FtpSource(
+            cs,
+            UUID.randomUUID(),
+            getNameForParticipant(p),
+            "",
+            getMetricsUpdate(),
+            getMetrics(),
+            directory,
+            fileName,
+            onNameSelection,
+            charset,
+            useFileNameWithoutPath,
+            getFileIncludeMask(),
+            getFileExcludeMask(),
+            getAfterReadAction(),
+            getNameAfterRead(),
+            getOnAfterReadNameSelection(),
+            getSearchDirectoryRecursive(),
+            download,
+            host,
+            port,
+            username,
+            password,
+            fileNameEncoding,
+            changeDirectoryStepwise,
+            passiveMode,
+            timeout,
+            connectTimeout,
+            reconnectDelay,
+            maximumReconnectAttempts,
+            p.getId()
+        );
+    }
+}
