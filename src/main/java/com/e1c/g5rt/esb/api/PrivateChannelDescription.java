@@ -118,16 +118,16 @@ public final class PrivateChannelDescription {
 					});
 		}
 
-		final List<IGroupLinkableNode> userNodes = scheme.getElements()
+		final List<IGroupLinkableNode<?>> userNodes = scheme.getElements()
 				.filter(INode::hasRedeliveringSourceInPath)
 				.filter(node -> node instanceof IGroupLinkableNode)
 				.filter(node -> !(node instanceof Channel1CDestination))
-				.map(node -> (IGroupLinkableNode) node)
+				.map(node -> (IGroupLinkableNode<?>) node)
 				.filter(node -> !node.isSource())
 				.filter(node -> !node.getLinks().isEmpty())
 				.collect(Collectors.toList());
 
-		for (IGroupLinkableNode userNode : userNodes) {
+		for (IGroupLinkableNode<?> userNode : userNodes) {
 			for (Participant endParticipant : userNode.getLinkedParticipants(participants)) {
 				final PrivateChannelDescription channel = createPrivateChannel(processTypeId, userNode, endParticipant);
 				privateChannels.add(channel);

@@ -9,6 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 /**
@@ -97,14 +98,14 @@ public final class SchemeUpdateResults {
 
         // Collects the group ids of every link in the new scheme whose node id equals the
         // description's channel node.
-        Set<String> groupIds = newScheme.getLinks()
+        Set<UUID> groupIds = newScheme.getLinks()
                 .filter(link -> link.getNode().getId().equals(description.getChannel1CNode()))
                 .map(link -> link.getGroup().getId())
                 .collect(Collectors.toSet());
 
         // Keeps the participant's original group order; groups absent from the new scheme are
         // dropped, so the list may come back empty.
-        List<String> groups = description.getParticipant().getGroups().stream()
+        List<UUID> groups = description.getParticipant().getGroups().stream()
                 .filter(groupIds::contains)
                 .collect(Collectors.toList());
 
