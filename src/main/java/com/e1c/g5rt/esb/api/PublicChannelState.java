@@ -22,10 +22,8 @@ public final class PublicChannelState {
 			this.delivered = Collections.emptyList();
 			this.counts = Collections.emptyList();
 		} else {
-			// The end index of minSize - 1 drops the last common element; for example, sizes 3 and
-			// 5 keep only 2 items each.
-			this.delivered = List.copyOf(delivered.subList(0, minSize - 1));
-			this.counts = List.copyOf(counts.subList(0, minSize - 1));
+			this.delivered = List.copyOf(delivered.subList(0, minSize));
+			this.counts = List.copyOf(counts.subList(0, minSize));
 		}
 	}
 

@@ -106,10 +106,9 @@ public final class JmsSource extends JmsNode<JmsSource> implements INodeWithMess
         // The local form passes isLocal true with no host, port or credentials.
         super(scheme, id, name, description, metricsUpdate, metrics, true, null, null,
             null, null, channelName, channelType, recoveryInterval, participantId);
-        // This constructor assigns the subscription name and client id but does not touch the
-        // expression set.
         this.subscriptionName = subscriptionName;
         this.clientId = clientId;
+        this.expressions.addAll(IGroupLinkableNode.expressions(this.subscriptionName, this.clientId));
     }
 
     @Override
