@@ -75,4 +75,9 @@ public final class ConstantExpression<T> implements IExpression<T> {
     public Set<UUID> getParticipantsProperties() {
         return Collections.emptySet();
     }
+
+    @Override
+    public String toString() {
+        return sourceExpression;
+    }
 }
