@@ -201,10 +201,11 @@ public final class IntegrationProcessRuntimeInfo {
 
 	@Override
 	public int hashCode() {
-		// Here the BigDecimal counters are hashed through their own hashCode, which depends on
-		// scale, so 1.0 and 1.00 can be equal objects yet give different hashes.
-		return Objects.hashCode(startupInfo, state, errorCount, uptime, eventLogOperation,
-				incomingMessagesCount, outgoingMessagesCount, channelsStates, isRegisterDelivery,
+		// The BigDecimal counters are hashed without trailing zeros, so 1.0 and 1.00, which equals
+		// counts as equal, give the same hash.
+		return Objects.hashCode(startupInfo, state, errorCount.stripTrailingZeros(), uptime, eventLogOperation,
+				incomingMessagesCount.stripTrailingZeros(), outgoingMessagesCount.stripTrailingZeros(),
+				channelsStates, isRegisterDelivery,
 				this.repeatDeliveryMaxCount, this.undeliveredMessageKeepingDuration);
 	}
 

@@ -55,6 +55,8 @@ class ProcessInfoTest {
 
         OperationContextId operation = new OperationContextId("op");
         assertEquals(running(new BigDecimal("1.0"), 5, operation), running(new BigDecimal("1.00"), 5, operation));
+        assertEquals(running(new BigDecimal("1.0"), 5, operation).hashCode(),
+                running(new BigDecimal("1.00"), 5, operation).hashCode());
         assertNotEquals(running(BigDecimal.ONE, 5, operation), running(BigDecimal.ONE, 5, new OperationContextId("x")));
 
         assertThrows(IllegalArgumentException.class, () -> running(BigDecimal.ONE, -1, operation));

@@ -78,9 +78,8 @@ public final class HttpCallRequestBuilder {
         checkPropertySet(headers, "headers");
         checkPropertySet(method, "method");
         checkPropertySet(uri, "uri");
-        // The request receives this builder's header map itself, so calling setHeader after build
-        // also changes the headers of requests already built.
-        return new HttpCallRequest(headers, method, uri, username, password, domain, contentType, content);
+        // The request receives a copy of the header map, so a later setHeader leaves it unchanged.
+        return new HttpCallRequest(new HashMap<>(headers), method, uri, username, password, domain, contentType, content);
     }
 
     /**
@@ -151,7 +150,7 @@ public final class HttpCallRequestBuilder {
 
         @Override
         public Stream<Map.Entry<String, String>> getHeadersAsStream() {
-            // Each call opens a new stream over the shared header map.
+            // Each call opens a new stream over this request's header map.
             return headers.entrySet().stream();
         }
 

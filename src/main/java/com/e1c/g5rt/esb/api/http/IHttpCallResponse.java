@@ -14,10 +14,9 @@ public interface IHttpCallResponse extends Closeable {
 
     @Nullable
     default String getFirstHeader(String name) {
-        // Header names are matched exactly and case-sensitively; returns null when no header
-        // matches.
+        // Header names are matched ignoring letter case; returns null when no header matches.
         return getHeaders().stream()
-                .filter(pair -> name.equals(pair.getKey()))
+                .filter(pair -> name.equalsIgnoreCase(pair.getKey()))
                 .findFirst()
                 .map(Map.Entry::getValue)
                 .orElse(null);

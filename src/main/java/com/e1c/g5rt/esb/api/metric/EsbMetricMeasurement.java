@@ -104,9 +104,10 @@ public final class EsbMetricMeasurement {
 
     @Override
     public int hashCode() {
-        // BigDecimal.hashCode depends on scale, so two equal samples differing only in scale can
-        // hash differently.
-        return Objects.hashCode(measurementInstant, parametersValues, counter, total, average);
+        // Numbers are hashed without trailing zeros, so samples that equals counts as equal share a
+        // hash.
+        return Objects.hashCode(measurementInstant, parametersValues, counter.stripTrailingZeros(),
+                total.stripTrailingZeros(), average.stripTrailingZeros());
     }
 
     @Override

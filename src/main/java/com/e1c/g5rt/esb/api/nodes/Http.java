@@ -236,6 +236,7 @@ public final class Http extends MeasurableNodeBase implements IGroupLinkableNode
             && Objects.equal(username, http.username)
             && Objects.equal(password, http.password)
             && Objects.equal(method, http.method)
+            && Objects.equal(ignoreResponseCode, http.ignoreResponseCode)
             && Objects.equal(participantId, http.participantId)
             && Objects.equal(onRequestPrepare, http.onRequestPrepare);
     }
@@ -244,7 +245,8 @@ public final class Http extends MeasurableNodeBase implements IGroupLinkableNode
     public int hashCode()
     {
         // Hashes the same fields that equals compares, so equal nodes always share a hash code.
-        return Objects.hashCode(super.hashCode(), uri, username, password, method, participantId, onRequestPrepare);
+        return Objects.hashCode(super.hashCode(), uri, username, password, method, ignoreResponseCode, participantId,
+            onRequestPrepare);
     }
 
     @Override

@@ -120,13 +120,18 @@ public final class JmsDestination extends JmsNode<JmsDestination> implements INo
     }
 
     /**
-     * Per-participant copies are always built through the local constructor, with a fresh id and
-     * an empty description. The channel name, channel type and recovery interval are copied from
-     * this node.
+     * Per-participant copies are built local or remote as this node is, with a fresh id and an
+     * empty description. The server and channel settings are copied from this node.
      */
     @Override
     public JmsDestination createForParticipant(final Scheme scheme, final Participant participant)
     {
+        if (!isLocal())
+        {
+            return new JmsDestination(scheme, UUID.randomUUID(), getNameForParticipant(participant), "",
+                getMetricsUpdate(), getMetrics(), getHost(), getPort(), getUsername(), getPassword(),
+                getChannelName(), getChannelType(), getRecoveryInterval(), participant.getId());
+        }
         return new JmsDestination(
             scheme,
             UUID.randomUUID(),

@@ -195,9 +195,15 @@ public final class JmsSource extends JmsNode<JmsSource> implements INodeWithMess
     @Override
     public JmsSource createForParticipant(final Scheme scheme, final Participant participant)
     {
-        // Per-participant copies are built through the local constructor, with a fresh id and an
-        // empty description. The subscription name and client id expressions are shared with this
-        // node.
+        // Per-participant copies are built local or remote as this node is, with a fresh id and an
+        // empty description. The expressions are shared with this node.
+        if (!isLocal())
+        {
+            return new JmsSource(scheme, UUID.randomUUID(), getNameForParticipant(participant), "",
+                getMetricsUpdate(), getMetrics(), getHost(), getPort(), getUsername(), getPassword(),
+                getChannelName(), getChannelType(), getRecoveryInterval(), getSubscriptionName(), getClientId(),
+                participant.getId());
+        }
         return new JmsSource(
             scheme,
             UUID.randomUUID(),

@@ -13,8 +13,8 @@ public abstract class NodeBase implements INode, Comparable<NodeBase> {
 	private final String description;
 
 	/**
-	 * All four arguments must be non-null; the name is stored untrimmed, so equality, hashing and
-	 * getFullName see surrounding spaces.
+	 * All four arguments must be non-null; the name is stored trimmed, so equality, hashing and
+	 * getFullName see it as getName returns it.
 	 */
 	protected NodeBase(Scheme scheme, UUID id, String name, String description) {
 		ArgumentChecker.checkNotNull(scheme, "scheme");
@@ -23,7 +23,7 @@ public abstract class NodeBase implements INode, Comparable<NodeBase> {
 		ArgumentChecker.checkNotNull(description, "description");
 		this.id = id;
 		this.scheme = scheme;
-		this.name = name;
+		this.name = name.trim();
 		this.description = description;
 	}
 
@@ -38,8 +38,7 @@ public abstract class NodeBase implements INode, Comparable<NodeBase> {
 	@Override
 	@PropertyGetter(value = "name")
 	public final String getName() {
-		// Trimmed on every read, so "  a " is returned as "a" while equals still compares "  a ".
-		return name.trim();
+		return name;
 	}
 
 	@Override

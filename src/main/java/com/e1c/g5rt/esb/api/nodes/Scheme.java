@@ -605,7 +605,7 @@ public final class Scheme implements IIdentifiable {
         if (last) {
             builder.append('\u2514');
         } else {
-            builder.append('\u2c75');
+            builder.append('\u251c');
         }
 
         builder.append(node.toString()).append('\n');

@@ -55,6 +55,17 @@ class HttpCallRequestBuilderTest {
     }
 
     @Test
+    void builtRequestKeepsItsHeadersWhenBuilderGoesOn() {
+        HttpCallRequestBuilder builder = new HttpCallRequestBuilder().setHttpMethod("GET").setURI(uri)
+                .setHeader("X-Id", "1");
+        IHttpCallRequest first = builder.build();
+        IHttpCallRequest second = builder.setHeader("X-Id", "2").build();
+
+        assertEquals(List.of(Map.entry("X-Id", "1")), first.getHeadersAsStream().collect(Collectors.toList()));
+        assertEquals(List.of(Map.entry("X-Id", "2")), second.getHeadersAsStream().collect(Collectors.toList()));
+    }
+
+    @Test
     void refusesRequestWithoutMethodOrUri() {
         IllegalArgumentException noMethod = assertThrows(IllegalArgumentException.class,
                 () -> new HttpCallRequestBuilder().setURI(uri).build());
@@ -65,7 +76,7 @@ class HttpCallRequestBuilderTest {
     }
 
     @Test
-    void responseGivesFirstHeaderOfExactName() {
+    void responseGivesFirstHeaderOfNameInAnyCase() {
         IHttpCallResponse response = new IHttpCallResponse() {
             @Override
             public int getStatusCode() {
@@ -93,6 +104,7 @@ class HttpCallRequestBuilderTest {
         };
 
         assertEquals("a", response.getFirstHeader("Set-Cookie"));
-        assertNull(response.getFirstHeader("set-cookie"));
+        assertEquals("a", response.getFirstHeader("set-cookie"));
+        assertNull(response.getFirstHeader("Cookie"));
     }
 }

@@ -47,6 +47,7 @@ class GroupLinkableNodeTest {
             assertEquals(copy, target.getNodeById(copy.getId()).orElseThrow());
             assertSame(node.getClass(), copy.getClass());
             assertEquals(expressionProperties(copy), copy.getExpressions(), copy.getName());
+            assertEquals(node.getExpressions(), copy.getExpressions(), copy.getName());
         }
     }
 
@@ -55,6 +56,18 @@ class GroupLinkableNodeTest {
         for (IGroupLinkableNode<?> node : everyKind(scheme)) {
             assertEquals(expressionProperties(node), node.getExpressions(), node.getName());
         }
+    }
+
+    @Test
+    void httpNodesDifferInIgnoreResponseCode() {
+        Http node = http(scheme, "http");
+
+        assertEquals(node, new Http(new Scheme(UUID.randomUUID(), "S"), node.getId(), "http", "", null, List.of(),
+                node.getUri(), node.getUsername(), node.getPassword(), node.getMethod(), node.getIgnoreResponseCode(),
+                null, null));
+        assertNotEquals(node, new Http(new Scheme(UUID.randomUUID(), "S"), node.getId(), "http", "", null, List.of(),
+                node.getUri(), node.getUsername(), node.getPassword(), node.getMethod(),
+                ConstantExpression.bool("true", true), null, null));
     }
 
     @Test

@@ -200,9 +200,9 @@ class SchemeTest {
         scheme.addRoute(first, fileDestination(scheme, "archive"));
 
         assertEquals("Scheme[name='S']\n"
-                + "\u2c75ProgrammaticSource[name='source' id='" + id(2) + "']\n"
+                + "\u251cProgrammaticSource[name='source' id='" + id(2) + "']\n"
                 + " \u2514ContentBasedRouter[name='router' id='" + id(3) + "']\n"
-                + "  \u2c75Translator[name='first' id='" + id(4) + "']\n"
+                + "  \u251cTranslator[name='first' id='" + id(4) + "']\n"
                 + "   \u2514FileDestination[name='archive'  directory=out]\n"
                 + "  \u2514Translator[name='second' id='" + id(5) + "']\n"
                 + "\u2514Timer[name='timer' id='" + id(1) + "']\n"
