@@ -387,20 +387,20 @@ public final class Scheme implements IIdentifiable {
      *
      * @param from from node
      * @param to to node
-     * @param isEnabled enabled is route
-     * @param filterExpression expression filter
-     * @param onRoutingAssignment on routing assignment
+     * @param isChannel route is a channel that keeps messages
+     * @param channelName channel name
+     * @param onMetricsUpdate on metrics update handler
      * @param metrics metrics
      * @return route
      */
     public Route addRoute(final INode from, final INode to,
-                          final boolean isEnabled, final String filterExpression, final String onRoutingAssignment,
+                          final boolean isChannel, final String channelName, final String onMetricsUpdate,
                           final Collection<UpdatingMetric> metrics) {
         ArgumentChecker.checkNotNull(from, "from");
         ArgumentChecker.checkNotNull(to, "to");
         // Generates a random route id; the node ids must still be registered in this scheme or the
         // id-based overload throws.
-        return addRoute(UUID.randomUUID(), from.getId(), to.getId(), isEnabled, filterExpression, onRoutingAssignment,
+        return addRoute(UUID.randomUUID(), from.getId(), to.getId(), isChannel, channelName, onMetricsUpdate,
                 metrics);
     }
 
@@ -414,8 +414,8 @@ public final class Scheme implements IIdentifiable {
     public Route addRoute(final INode from, final INode to) {
         ArgumentChecker.checkNotNull(from, "from");
         ArgumentChecker.checkNotNull(to, "to");
-        // The short form creates a disabled route with no filter, no routing handler and no
-        // metrics.
+        // The short form creates a route that is not a channel, with no name, no metrics-update
+        // handler and no metrics.
         return addRoute(UUID.randomUUID(), from.getId(), to.getId(), false, null, null, Collections.emptyList());
     }
 
@@ -425,14 +425,14 @@ public final class Scheme implements IIdentifiable {
      * @param rid route identifier
      * @param fromId from id
      * @param toId to id
-     * @param isEnabled enabled is route
-     * @param filterExpression expression filter
-     * @param onRoutingAssignment on routing assignment
+     * @param isChannel route is a channel that keeps messages
+     * @param channelName channel name
+     * @param onMetricsUpdate on metrics update handler
      * @param metrics metrics
      * @return route
      */
     public Route addRoute(final UUID rid, final UUID fromId, final UUID toId,
-                          final boolean isEnabled, final String filterExpression, final String onRoutingAssignment,
+                          final boolean isChannel, final String channelName, final String onMetricsUpdate,
                           final Collection<UpdatingMetric> metrics) {
         ArgumentChecker.checkNotNull(fromId, "from");
         ArgumentChecker.checkNotNull(toId, "to");
@@ -458,7 +458,7 @@ public final class Scheme implements IIdentifiable {
         }
 
         final Route newRoute = new Route(rid, elements.get(fromId), elements.get(toId),
-                isEnabled, filterExpression, onRoutingAssignment, metrics);
+                isChannel, channelName, onMetricsUpdate, metrics);
         routes.put(newRoute.getId(), newRoute);
 
         return newRoute;
