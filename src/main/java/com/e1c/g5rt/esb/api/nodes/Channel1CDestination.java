@@ -22,11 +22,11 @@ public final class Channel1CDestination extends MeasurableNodeBase implements IG
     public Channel1CDestination(Scheme owner,
                                 UUID id,
                                 String name,
-                                String suid,
+                                String description,
                                 @Nullable String metricsUpdate,
                                 Collection<UpdatingMetric> metrics,
                                 @Nullable UUID participantId) {
-        super(owner, id, name, suid, metricsUpdate, metrics);
+        super(owner, id, name, description, metricsUpdate, metrics);
         this.participantId = participantId;
         // Called last so the node is fully initialised when the scheme receives it.
         addToScheme();
@@ -56,8 +56,8 @@ public final class Channel1CDestination extends MeasurableNodeBase implements IG
 
     @Override
     public Channel1CDestination createForParticipant(Scheme owner, Participant participant) {
-        // Each copy gets a fresh id and an empty suid. Example: "out" with participant code "A1"
-        // becomes "out..A1".
+        // Each copy gets a fresh id and an empty description. Example: "out" with participant code
+        // "A1" becomes "out..A1".
         return new Channel1CDestination(
                 owner,
                 UUID.randomUUID(),

@@ -22,11 +22,11 @@ public final class Channel1CSource extends MeasurableNodeBase implements IGroupL
     public Channel1CSource(Scheme owner,
                            UUID id,
                            String name,
-                           String suid,
+                           String description,
                            @Nullable String metricsUpdate,
                            Collection<UpdatingMetric> metrics,
                            @Nullable UUID participantId) {
-        super(owner, id, name, suid, metricsUpdate, metrics);
+        super(owner, id, name, description, metricsUpdate, metrics);
         this.participantId = participantId;
         // Called last so the node is fully initialised when the scheme receives it.
         addToScheme();
@@ -54,7 +54,8 @@ public final class Channel1CSource extends MeasurableNodeBase implements IGroupL
 
     @Override
     public Channel1CSource createForParticipant(Scheme owner, Participant participant) {
-        // The name is "name..code" for the participant, with a new random id and an empty suid.
+        // The name is "name..code" for the participant, with a new random id and an empty
+        // description.
         return new Channel1CSource(
                 owner,
                 UUID.randomUUID(),

@@ -21,11 +21,11 @@ public final class ContentBasedRouter extends MeasurableNodeBase implements INod
     public ContentBasedRouter(Scheme owner,
                               UUID id,
                               String name,
-                              String suid,
+                              String description,
                               @Nullable String metricsUpdate,
                               Collection<UpdatingMetric> metrics,
                               @Nullable String onRecipientsSelection) {
-        super(owner, id, name, suid, metricsUpdate, metrics);
+        super(owner, id, name, description, metricsUpdate, metrics);
         this.onRecipientsSelection = onRecipientsSelection;
         // Registration runs last, after the handler name has been assigned.
         addToScheme();

@@ -25,7 +25,7 @@ public class FileDestination extends FileNode<FileDestination>
     public FileDestination(Scheme owner,
                            UUID id,
                            String name,
-                           String suid,
+                           String description,
                            @Nullable String metricsUpdate,
                            Collection<UpdatingMetric> metrics,
                            @Nullable IExpression<String> directory,
@@ -36,13 +36,13 @@ public class FileDestination extends FileNode<FileDestination>
                            @Nullable ExistingFileAction existingFileAction,
                            boolean allowEmptyFile) {
         // Delegates with a null participant, which gives an unbound template node.
-        this(owner, id, name, suid, metricsUpdate, metrics, directory, fileName, onNameSelection, charset, useFileNameWithoutPath, existingFileAction, allowEmptyFile, null);
+        this(owner, id, name, description, metricsUpdate, metrics, directory, fileName, onNameSelection, charset, useFileNameWithoutPath, existingFileAction, allowEmptyFile, null);
     }
 
     public FileDestination(Scheme owner,
             UUID id,
             String name,
-            String suid,
+            String description,
             @Nullable String metricsUpdate,
             Collection<UpdatingMetric> metrics,
             @Nullable IExpression<String> directory,
@@ -56,7 +56,7 @@ public class FileDestination extends FileNode<FileDestination>
         // The super constructor already adds this node to the scheme, before the two fields below
         // are assigned.
         super(
-                owner, id, name, suid, metricsUpdate, metrics, directory, fileName, onNameSelection, charset,
+                owner, id, name, description, metricsUpdate, metrics, directory, fileName, onNameSelection, charset,
                 useFileNameWithoutPath, participantId);
         // A null policy defaults to OVERRIDE, so the getter never returns null.
         this.existingFileAction = (existingFileAction == null) ? ExistingFileAction.OVERRIDE : existingFileAction;

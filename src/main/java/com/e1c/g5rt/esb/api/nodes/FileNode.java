@@ -35,7 +35,7 @@ public abstract class FileNode<T extends FileNode<T> & IGroupLinkableNode<T>> ex
     protected FileNode(Scheme owner,
                        UUID id,
                        String name,
-                       String suid,
+                       String description,
                        @Nullable String metricsUpdate,
                        Collection<UpdatingMetric> metrics,
                        @Nullable IExpression<String> directory,
@@ -44,7 +44,7 @@ public abstract class FileNode<T extends FileNode<T> & IGroupLinkableNode<T>> ex
                        @Nullable IExpression<String> charset,
                        IExpression<Boolean> useFileNameWithoutPath,
                        @Nullable UUID participantId) {
-        super(owner, id, name, suid, metricsUpdate, metrics);
+        super(owner, id, name, description, metricsUpdate, metrics);
         this.directory = directory;
         this.fileName = fileName;
         this.onNameSelection = onNameSelection;
