@@ -44,11 +44,11 @@ public class FileSource
 
     /**
      * Конструктор.
-     * @param cs                            Схема маршрута
+     * @param scheme                        Схема маршрута
      * @param id                            ID узла
      * @param name                          Имя узла
      * @param description                   Описание узла
-     * @param metrics                       Последние загруженные данные метрик узла
+     * @param metricsUpdate                 Обработчик обновления метрик узла
      * @param updatingMetrics               Обновляемые метрики узла
      * @param directory                     Каталог для получения файлов
      * @param fileName                      Шаблон имени файла для получения файлов
@@ -63,11 +63,11 @@ public class FileSource
      * @param searchDirectoryRecursive      Рекурсивное сканирование вложенных каталогов
      */
     public FileSource(
-        Scheme cs,
+        Scheme scheme,
         UUID id,
         @Nullable String name,
         @Nullable String description,
-        @Nullable String metrics,
+        @Nullable String metricsUpdate,
         Collection<UpdatingMetric> updatingMetrics,
         @Nullable IExpression<String> directory,
         @Nullable IExpression<String> fileName,
@@ -84,11 +84,11 @@ public class FileSource
         // Delegates with a null participant id, so a node built here is not bound to any
         // participant.
         this(
-            cs,
+            scheme,
             id,
             name,
             description,
-            metrics,
+            metricsUpdate,
             updatingMetrics,
             directory,
             fileName,
@@ -106,11 +106,11 @@ public class FileSource
     }
 
     public FileSource(
-        Scheme cs,
+        Scheme scheme,
         UUID id,
         @Nullable String name,
         @Nullable String description,
-        @Nullable String metrics,
+        @Nullable String metricsUpdate,
         Collection<UpdatingMetric> updatingMetrics,
         @Nullable IExpression<String> directory,
         @Nullable IExpression<String> fileName,
@@ -128,11 +128,11 @@ public class FileSource
         // The base constructor runs first and must initialise the shared expressions collection
         // before this constructor appends to it.
         super(
-            cs,
+            scheme,
             id,
             name,
             description,
-            metrics,
+            metricsUpdate,
             updatingMetrics,
             directory,
             fileName,
@@ -253,14 +253,14 @@ public class FileSource
     }
 
     @Override
-    public FileSource createForParticipant(Scheme cs, Participant p) {
+    public FileSource createForParticipant(Scheme scheme, Participant participant) {
         // The copy gets a fresh random id, an empty description and the participant's id; every
         // other setting, including the already defaulted after-read action, is carried over
         // unchanged.
         return new FileSource(
-            cs,
+            scheme,
             UUID.randomUUID(),
-            getNameForParticipant(p),
+            getNameForParticipant(participant),
             "",
             getMetricsUpdate(),
             getMetrics(),
@@ -275,7 +275,7 @@ public class FileSource
             nameAfterRead,
             onAfterReadNameSelection,
             searchDirectoryRecursive,
-            p.getId()
+            participant.getId()
         );
     }
 

@@ -34,11 +34,11 @@ public final class FtpDestination
     private final IExpression<String> fileNameEncoding;
 
     public FtpDestination(
-        Scheme cs,
+        Scheme scheme,
         UUID id,
         String name,
         String description,
-        @Nullable String metrics,
+        @Nullable String metricsUpdate,
         Collection<UpdatingMetric> updatingMetrics,
         @Nullable IExpression<String> directory,
         @Nullable IExpression<String> fileName,
@@ -63,11 +63,11 @@ public final class FtpDestination
         // The base class receives the common file settings and participant id; FTP connection
         // fields are set only after it returns.
         super(
-            cs,
+            scheme,
             id,
             name,
             description,
-            metrics,
+            metricsUpdate,
             updatingMetrics,
             directory,
             fileName,
@@ -259,14 +259,14 @@ public final class FtpDestination
     }
 
     @Override
-    public FileDestination createForParticipant(Scheme cs, Participant p) {
+    public FileDestination createForParticipant(Scheme scheme, Participant participant) {
         // Builds a copy bound to the participant with a fresh random id and an empty description;
         // the base-class existing-file action and empty-file flag are read through getters, while
         // everything else is passed over as is.
         return new FtpDestination(
-            cs,
+            scheme,
             UUID.randomUUID(),
-            getNameForParticipant(p),
+            getNameForParticipant(participant),
             "",
             getMetricsUpdate(),
             getMetrics(),
@@ -288,7 +288,7 @@ public final class FtpDestination
             connectTimeout,
             reconnectDelay,
             maximumReconnectAttempts,
-            p.getId()
+            participant.getId()
         );
     }
 

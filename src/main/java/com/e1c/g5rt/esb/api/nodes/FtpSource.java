@@ -41,11 +41,11 @@ public final class FtpSource
     private final IExpression<String> fileNameEncoding;
 
     public FtpSource(
-        Scheme cs,
+        Scheme scheme,
         UUID id,
         String name,
         String description,
-        @Nullable String metrics,
+        @Nullable String metricsUpdate,
         Collection<UpdatingMetric> updatingMetrics,
         IExpression<String> directory,
         IExpression<String> fileName,
@@ -75,11 +75,11 @@ public final class FtpSource
         // The base class receives all file source settings, so a null after-read action here also
         // becomes DELETE.
         super(
-            cs,
+            scheme,
             id,
             name,
             description,
-            metrics,
+            metricsUpdate,
             updatingMetrics,
             directory,
             fileName,
@@ -286,14 +286,14 @@ public final class FtpSource
     }
 
     @Override
-    public FileSource createForParticipant(Scheme cs, Participant p) {
+    public FileSource createForParticipant(Scheme scheme, Participant participant) {
         // The FileSource settings are passed through the getters, so the after-read name selection
         // arrives already trimmed and the copy stores the trimmed text; equals on raw fields can
         // therefore tell the copy from a source that had surrounding spaces.
         return new FtpSource(
-            cs,
+            scheme,
             UUID.randomUUID(),
-            getNameForParticipant(p),
+            getNameForParticipant(participant),
             "",
             getMetricsUpdate(),
             getMetrics(),
@@ -320,7 +320,7 @@ public final class FtpSource
             connectTimeout,
             reconnectDelay,
             maximumReconnectAttempts,
-            p.getId()
+            participant.getId()
         );
     }
 }
