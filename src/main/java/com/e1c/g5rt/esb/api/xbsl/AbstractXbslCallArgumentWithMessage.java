@@ -12,10 +12,10 @@ import java.util.UUID;
  */
 abstract class AbstractXbslCallArgumentWithMessage extends XbslCallArgument {
 
-    protected AbstractXbslCallArgumentWithMessage(String funcName, String funcClassName, UUID giid,
-            MessageDto message, @Nullable UUID parentCGiid,
+    protected AbstractXbslCallArgumentWithMessage(String processTypeId, String methodName, UUID currentSchemeItemId,
+            MessageDto message, @Nullable UUID participantId,
             IParticipantPropertiesProvider participantPropertiesProvider) {
-        super(funcName, funcClassName, giid, parentCGiid, participantPropertiesProvider);
+        super(processTypeId, methodName, currentSchemeItemId, participantId, participantPropertiesProvider);
         this.message = message;
     }
 

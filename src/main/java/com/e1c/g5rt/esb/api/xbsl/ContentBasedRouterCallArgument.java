@@ -12,10 +12,10 @@ public final class ContentBasedRouterCallArgument extends AbstractXbslCallArgume
     /**
      * Конструктор по умолчанию.
      */
-    public ContentBasedRouterCallArgument(String funcName, String funcClassName, UUID giid,
+    public ContentBasedRouterCallArgument(String processTypeId, String methodName, UUID currentSchemeItemId,
             MessageDto message, IParticipantPropertiesProvider participantPropertiesProvider) {
-        // A content-based router call never has a parent giid; null is always passed up.
-        super(funcName, funcClassName, giid, message, null, participantPropertiesProvider);
+        // A content-based router call never has a participant id; null is always passed up.
+        super(processTypeId, methodName, currentSchemeItemId, message, null, participantPropertiesProvider);
     }
 
     /**

@@ -13,13 +13,13 @@ public final class MetricsUpdaterCallArgument extends AbstractXbslCallArgumentWi
      * Конструктор по умолчанию.
      */
     public MetricsUpdaterCallArgument(
-            String funcName,
-            String funcClassName,
-            UUID giid,
+            String processTypeId,
+            String methodName,
+            UUID currentSchemeItemId,
             MessageDto message,
-            @Nullable UUID parentCGiid,
+            @Nullable UUID participantId,
             IParticipantPropertiesProvider participantPropertiesProvider) {
-        super(funcName, funcClassName, giid, message, parentCGiid, participantPropertiesProvider);
+        super(processTypeId, methodName, currentSchemeItemId, message, participantId, participantPropertiesProvider);
     }
 
     /**

@@ -13,13 +13,13 @@ public final class NameGenerateCallArgument extends AbstractXbslCallArgumentWith
      * Конструктор по умолчанию.
      */
     public NameGenerateCallArgument(
-            String funcName,
-            String funcClassName,
-            UUID giid,
+            String processTypeId,
+            String methodName,
+            UUID currentSchemeItemId,
             MessageDto message,
-            @Nullable UUID parentCGiid,
+            @Nullable UUID participantId,
             IParticipantPropertiesProvider participantPropertiesProvider) {
-        super(funcName, funcClassName, giid, message, parentCGiid, participantPropertiesProvider);
+        super(processTypeId, methodName, currentSchemeItemId, message, participantId, participantPropertiesProvider);
     }
 
     /**

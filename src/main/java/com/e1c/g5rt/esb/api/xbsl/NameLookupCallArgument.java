@@ -14,12 +14,12 @@ public final class NameLookupCallArgument extends XbslCallArgument {
      * Конструктор по умолчанию.
      */
     public NameLookupCallArgument(
-            String funcName,
-            String funcClassName,
-            UUID giid,
-            @Nullable UUID parentCGiid,
+            String processTypeId,
+            String methodName,
+            UUID currentSchemeItemId,
+            @Nullable UUID participantId,
             IParticipantPropertiesProvider participantPropertiesProvider) {
-        super(funcName, funcClassName, giid, parentCGiid, participantPropertiesProvider);
+        super(processTypeId, methodName, currentSchemeItemId, participantId, participantPropertiesProvider);
     }
 
     /**

@@ -20,14 +20,14 @@ public final class OnPrepareHttpRequestCallArgument extends AbstractXbslCallArgu
      * Конструктор по умолчанию.
      */
     public OnPrepareHttpRequestCallArgument(
-            String funcName,
-            String funcClassName,
-            UUID giid,
+            String processTypeId,
+            String methodName,
+            UUID currentSchemeItemId,
             MessageDto message,
             IHttpCallRequest request,
-            @Nullable UUID parentCGiid,
+            @Nullable UUID participantId,
             IParticipantPropertiesProvider participantPropertiesProvider) {
-        super(funcName, funcClassName, giid, message, parentCGiid, participantPropertiesProvider);
+        super(processTypeId, methodName, currentSchemeItemId, message, participantId, participantPropertiesProvider);
 
         this.request = request;
     }
