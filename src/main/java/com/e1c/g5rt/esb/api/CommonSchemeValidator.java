@@ -1,6 +1,7 @@
 package com.e1c.g5rt.esb.api;
 
 import com.e1c.annotations.Nullable;
+import com.e1c.g5rt.esb.api.nodes.NodePropertyValues;
 
 import java.nio.charset.Charset;
 
@@ -54,7 +55,7 @@ public final class CommonSchemeValidator {
 	 */
 	public static boolean isInvalidPortRange(int port) {
 		// Port 0 is rejected, along with anything above 65535.
-		return isInvalidIntRange(port, 1, 65535);
+		return isInvalidIntRange(port, NodePropertyValues.PORT_MIN, NodePropertyValues.PORT_MAX);
 	}
 
 	private CommonSchemeValidator() {

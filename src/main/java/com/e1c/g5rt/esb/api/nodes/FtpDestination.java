@@ -141,7 +141,7 @@ public final class FtpDestination
      * @return Хост.
      */
     @Nullable
-    @PropertyGetter("host")
+    @PropertyGetter(HOST_PROPERTY)
     @Override
     public IExpression<String> getHost() {
         return host;
@@ -153,7 +153,7 @@ public final class FtpDestination
      * @return Пароль.
      */
     @Nullable
-    @PropertyGetter("password")
+    @PropertyGetter(PASSWORD_PROPERTY)
     @Override
     public IExpression<String> getPassword() {
         return password;
@@ -165,7 +165,7 @@ public final class FtpDestination
      * @return Имя пользователя.
      */
     @Nullable
-    @PropertyGetter("username")
+    @PropertyGetter(USERNAME_PROPERTY)
     @Override
     public IExpression<String> getUsername() {
         return username;
@@ -176,7 +176,7 @@ public final class FtpDestination
      *
      * @return Порт.
      */
-    @PropertyGetter(targetType = int.class, value = "port")
+    @PropertyGetter(targetType = int.class, value = PORT_PROPERTY)
     @Override
     public IExpression<BigDecimal> getPort() {
         return port;
@@ -187,7 +187,7 @@ public final class FtpDestination
      *
      * @return Таймаут подключения.
      */
-    @PropertyGetter(targetType = Duration.class, value = "connectTimeout")
+    @PropertyGetter(targetType = Duration.class, value = CONNECT_TIMEOUT_PROPERTY)
     @Override
     public IExpression<Duration> getConnectTimeout() {
         return connectTimeout;
@@ -198,7 +198,7 @@ public final class FtpDestination
      *
      * @return Количество попыток.
      */
-    @PropertyGetter(targetType = long.class, value = "maximumReconnectAttempts")
+    @PropertyGetter(targetType = long.class, value = MAXIMUM_RECONNECT_ATTEMPTS_PROPERTY)
     @Override
     public IExpression<BigDecimal> getMaximumReconnectAttempts() {
         return maximumReconnectAttempts;
@@ -209,7 +209,7 @@ public final class FtpDestination
      *
      * @return Пауза между попытками переподключения.
      */
-    @PropertyGetter(targetType = Duration.class, value = "reconnectDelay")
+    @PropertyGetter(targetType = Duration.class, value = RECONNECT_DELAY_PROPERTY)
     @Override
     public IExpression<Duration> getReconnectDelay() {
         return reconnectDelay;
@@ -220,7 +220,7 @@ public final class FtpDestination
      *
      * @return Таймаут обмена данными с сервером.
      */
-    @PropertyGetter(targetType = Duration.class, value = "timeout")
+    @PropertyGetter(targetType = Duration.class, value = TIMEOUT_PROPERTY)
     @Override
     public IExpression<Duration> getTimeout() {
         return timeout;
@@ -231,7 +231,7 @@ public final class FtpDestination
      *
      * @return {@code true}, если включен пассивный режим.
      */
-    @PropertyGetter(targetType = boolean.class, value = "passiveMode")
+    @PropertyGetter(targetType = boolean.class, value = PASSIVE_MODE_PROPERTY)
     @Override
     public IExpression<Boolean> getPassiveMode() {
         return passiveMode;
@@ -242,7 +242,7 @@ public final class FtpDestination
      *
      * @return {@code true}, если включено переключение пошагово.
      */
-    @PropertyGetter(targetType = boolean.class, value = "changeDirectoryStepwise")
+    @PropertyGetter(targetType = boolean.class, value = CHANGE_DIRECTORY_STEPWISE_PROPERTY)
     @Override
     public IExpression<Boolean> getChangeDirectoryStepwise() {
         return changeDirectoryStepwise;
@@ -252,7 +252,7 @@ public final class FtpDestination
      * The property key is "controlEncoding" although the getter is named for file name encoding;
      * the key is what the property is known by.
      */
-    @PropertyGetter("controlEncoding")
+    @PropertyGetter(FILE_NAME_ENCODING_PROPERTY)
     @Override
     public IExpression<String> getFileNameEncoding() {
         return fileNameEncoding;

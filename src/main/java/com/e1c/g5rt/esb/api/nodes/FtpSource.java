@@ -161,7 +161,7 @@ public final class FtpSource
      * @return Хост.
      */
     @Nullable
-    @PropertyGetter("host")
+    @PropertyGetter(HOST_PROPERTY)
     @Override
     public IExpression<String> getHost() {
         return host;
@@ -173,7 +173,7 @@ public final class FtpSource
      * @return Пароль.
      */
     @Nullable
-    @PropertyGetter("password")
+    @PropertyGetter(PASSWORD_PROPERTY)
     @Override
     public IExpression<String> getPassword() {
         return password;
@@ -185,7 +185,7 @@ public final class FtpSource
      * @return Имя пользователя.
      */
     @Nullable
-    @PropertyGetter("username")
+    @PropertyGetter(USERNAME_PROPERTY)
     @Override
     public IExpression<String> getUsername() {
         return username;
@@ -196,7 +196,7 @@ public final class FtpSource
      *
      * @return Порт.
      */
-    @PropertyGetter(targetType = int.class, value = "port")
+    @PropertyGetter(targetType = int.class, value = PORT_PROPERTY)
     @Override
     public IExpression<BigDecimal> getPort() {
         return port;
@@ -207,7 +207,7 @@ public final class FtpSource
      *
      * @return Таймаут подключения.
      */
-    @PropertyGetter(targetType = Duration.class, value = "connectTimeout")
+    @PropertyGetter(targetType = Duration.class, value = CONNECT_TIMEOUT_PROPERTY)
     @Override
     public IExpression<Duration> getConnectTimeout() {
         return connectTimeout;
@@ -218,7 +218,7 @@ public final class FtpSource
      *
      * @return Количество попыток.
      */
-    @PropertyGetter(targetType = long.class, value = "maximumReconnectAttempts")
+    @PropertyGetter(targetType = long.class, value = MAXIMUM_RECONNECT_ATTEMPTS_PROPERTY)
     @Override
     public IExpression<BigDecimal> getMaximumReconnectAttempts() {
         return maximumReconnectAttempts;
@@ -229,7 +229,7 @@ public final class FtpSource
      *
      * @return Пауза между попытками переподключения.
      */
-    @PropertyGetter(targetType = Duration.class, value = "reconnectDelay")
+    @PropertyGetter(targetType = Duration.class, value = RECONNECT_DELAY_PROPERTY)
     @Override
     public IExpression<Duration> getReconnectDelay() {
         return reconnectDelay;
@@ -240,7 +240,7 @@ public final class FtpSource
      *
      * @return Таймаут обмена данными с сервером.
      */
-    @PropertyGetter(targetType = Duration.class, value = "timeout")
+    @PropertyGetter(targetType = Duration.class, value = TIMEOUT_PROPERTY)
     @Override
     public IExpression<Duration> getTimeout() {
         return timeout;
@@ -259,7 +259,7 @@ public final class FtpSource
      *
      * @return {@code true}, если включен пассивный режим.
      */
-    @PropertyGetter(targetType = boolean.class, value = "passiveMode")
+    @PropertyGetter(targetType = boolean.class, value = PASSIVE_MODE_PROPERTY)
     @Override
     public IExpression<Boolean> getPassiveMode() {
         return passiveMode;
@@ -270,7 +270,7 @@ public final class FtpSource
      *
      * @return {@code true}, если включено переключение пошагово.
      */
-    @PropertyGetter(targetType = boolean.class, value = "changeDirectoryStepwise")
+    @PropertyGetter(targetType = boolean.class, value = CHANGE_DIRECTORY_STEPWISE_PROPERTY)
     @Override
     public IExpression<Boolean> getChangeDirectoryStepwise() {
         return changeDirectoryStepwise;
@@ -280,7 +280,7 @@ public final class FtpSource
      * The property key is "controlEncoding" although the getter is named for file name encoding.
      */
     @Override
-    @PropertyGetter("controlEncoding")
+    @PropertyGetter(FILE_NAME_ENCODING_PROPERTY)
     public IExpression<String> getFileNameEncoding() {
         return fileNameEncoding;
     }

@@ -36,13 +36,13 @@ public abstract class NodeBase implements INode, Comparable<NodeBase> {
 	}
 
 	@Override
-	@PropertyGetter(value = "name")
+	@PropertyGetter(value = NAME_PROPERTY)
 	public final String getName() {
 		return name;
 	}
 
 	@Override
-	@PropertyGetter(value = "description")
+	@PropertyGetter(value = DESCRIPTION_PROPERTY)
 	public final String getDescription() {
 		return description;
 	}
@@ -53,7 +53,7 @@ public abstract class NodeBase implements INode, Comparable<NodeBase> {
 	}
 
 	@Override
-	@PropertyGetter(value = "id")
+	@PropertyGetter(value = ID_PROPERTY)
 	public final UUID getId() {
 		return id;
 	}

@@ -13,8 +13,8 @@ public final class MessageParameterValueSource implements IValueSource  {
      * Names that keep their exact spelling: the well-known header slots plus two extra ones.
      */
     private static final Set<String> NOT_ESCAPED = Stream.concat(WellknownSlots.SET.stream(),
-                                                                 Stream.of("ESB_TRANSLATOR_IS_BODY_CHANGED",
-                                                                           "ESB_ELEMENT_NAME"))
+                                                                 Stream.of(WellknownSlots.TRANSLATOR_IS_MESSAGE_CHANGED_SLOT,
+                                                                           WellknownSlots.ELEMENT_NAME_SLOT))
             .collect(Collectors.toUnmodifiableSet());
 
     private final String parameter;
