@@ -110,10 +110,10 @@ public class Header {
 
     public void putAll(Map<String, Object> otherMap, boolean raw) {
         for (var entry : otherMap.entrySet()) {
-            var key1 = WellknownSlots.REAL_TO_ALIAS.get(entry.getKey());
+            var alias = WellknownSlots.REAL_TO_ALIAS.get(entry.getKey());
             // When both a real key and its alias are present, only the alias is written, so the
             // alias value wins whatever the iteration order.
-            if (key1 != null && otherMap.containsKey(key1)) {
+            if (alias != null && otherMap.containsKey(alias)) {
                 // Если в otherMap есть и реальный ключ, и его псевдоним, записывается только псевдоним:
                 // реальный ключ пропускаем.
                 continue;
