@@ -111,11 +111,7 @@ public final class PrivateChannelDescription {
 			router.getScheme().getOutgoingRoutesForElement(router).stream()
 					.filter(route -> !route.getIsChannel())
 					.filter(route -> !(route.getTo() instanceof Channel1CDestination))
-					.forEach(route -> {
-						final INode endNode = route.getTo();
-						final PrivateChannelDescription channel = createPrivateChannel(processTypeId, router, endNode);
-						privateChannels.add(channel);
-					});
+					.forEach(route -> privateChannels.add(createPrivateChannel(processTypeId, router, route.getTo())));
 		}
 
 		final List<IGroupLinkableNode<?>> userNodes = scheme.getElements()
@@ -129,8 +125,7 @@ public final class PrivateChannelDescription {
 
 		for (IGroupLinkableNode<?> userNode : userNodes) {
 			for (Participant endParticipant : userNode.getLinkedParticipants(participants)) {
-				final PrivateChannelDescription channel = createPrivateChannel(processTypeId, userNode, endParticipant);
-				privateChannels.add(channel);
+				privateChannels.add(createPrivateChannel(processTypeId, userNode, endParticipant));
 			}
 		}
 
@@ -138,16 +133,12 @@ public final class PrivateChannelDescription {
 	}
 
 	public static PrivateChannelDescription createPrivateChannel(String processTypeId, INode fromNode, INode toNode) {
-		final UUID fromNodeId = fromNode.getId();
-		final UUID toNodeId = toNode.getId();
-		return createRouterPrivateChannel(processTypeId, fromNodeId, toNodeId);
+		return createRouterPrivateChannel(processTypeId, fromNode.getId(), toNode.getId());
 	}
 
 	public static PrivateChannelDescription createPrivateChannel(String processTypeId, INode fromNode,
 			Participant toParticipant) {
-		final UUID nodeId = fromNode.getId();
-		final UUID endParticipantId = toParticipant.getId();
-		return createRouterPrivateChannel(processTypeId, nodeId, endParticipantId);
+		return createRouterPrivateChannel(processTypeId, fromNode.getId(), toParticipant.getId());
 	}
 
 	private static PrivateChannelDescription createRouterPrivateChannel(String processTypeId, UUID sourceId,
@@ -159,8 +150,8 @@ public final class PrivateChannelDescription {
 		return new PrivateChannelDescription(channelId, channelName, processTypeId);
 	}
 
-	private static String createPrivateChannelName(UUID routerId, UUID participantId) {
+	private static String createPrivateChannelName(UUID sourceId, UUID destinationId) {
 		// Gives "sourceId.to.destinationId", for example "a…1.to.b…2".
-		return routerId + DELIMITER + participantId;
+		return sourceId + DELIMITER + destinationId;
 	}
 }
