@@ -38,8 +38,8 @@ public final class ChannelNameFormatter {
 	/**
 	 * Drops the dashes, leaving 32 hex digits; parseUuid puts them back.
 	 */
-	private static String normalizeName(UUID node1CId) {
-		return node1CId.toString().replace("-", "");
+	private static String normalizeName(UUID id) {
+		return id.toString().replace("-", "");
 	}
 
 	/**

@@ -111,20 +111,20 @@ public interface INodeVisitor<T>
     /**
      * Прием сообщения из канала взаимодействия, источник
      *
-     * @param channelsSource {@code Channel1CSource}
+     * @param channel1CSource {@code Channel1CSource}
      * @return Результат
      */
     @Nullable
-    T visit(Channel1CSource channelsSource);
+    T visit(Channel1CSource channel1CSource);
 
     /**
      * Отправка сообщения в канал, потребитель
      *
-     * @param channels1CDestination {@code Channel1CDestination}
+     * @param channel1CDestination {@code Channel1CDestination}
      * @return Результат
      */
     @Nullable
-    T visit(Channel1CDestination channels1CDestination);
+    T visit(Channel1CDestination channel1CDestination);
 
     /**
      * Программный вызов, источник
